@@ -301,7 +301,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                                 wrong_set_txt.setText(Integer.toString(wrong));
                             }
                             // Runs DoWork's pause off the main thread, then Update moves on to the
-                            // next question on that same thread.
+                            // next question on the main thread.
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -460,7 +460,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // from here.
         if (total < 12) {
             total = total + 1;
-            UpdateQuestions();
+            runOnUiThread(this::UpdateQuestions);
         }
     }
 
