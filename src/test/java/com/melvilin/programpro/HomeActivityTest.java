@@ -13,7 +13,7 @@ public class HomeActivityTest {
 
     @Test
     public void quizButtonOpensTheQuiz() {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.quiz_btn_id).performClick();
         assertEquals(QuizActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -16,9 +16,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -68,16 +66,15 @@ public class MainActivity2Test {
         server.start();
         try {
             MainActivity2 detail = open(item("http://127.0.0.1:" + server.getAddress().getPort() + "/item.png"));
-            assertEquals("Loops", ((TextView) detail.findViewById(R.id.name_show_id)).getText().toString());
-            assertEquals("for and while", ((TextView) detail.findViewById(R.id.subtitle_show_id)).getText().toString());
+            assertEquals("Loops", detail.name.getText().toString());
+            assertEquals("for and while", detail.subtitle.getText().toString());
             assertEquals("<p>Repeat</p>", shadowOf(detail.webView).getLastLoadDataWithBaseURL().data);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            ImageView image = detail.findViewById(R.id.image_show_id);
-            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            for (int i = 0; i < 100 && detail.imageView.getDrawable() == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             }
-            assertNotNull(image.getDrawable());
+            assertNotNull(detail.imageView.getDrawable());
         } finally {
             server.stop(0);
         }

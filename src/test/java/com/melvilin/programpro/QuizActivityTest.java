@@ -37,7 +37,7 @@ public class QuizActivityTest {
     @Before
     public void setUp() {
         Host.prepare();
-        quiz = Robolectric.setupActivity(QuizActivity.class);
+        quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
     }
 
     @Test
