@@ -22,8 +22,8 @@ public class Firebase {
         path = URI.create(url).getPath().substring(1).split("/");
     }
 
-    /** Delivers the node at this path later, on the main thread, as the real client does. */
-    public void addValueEventListener(final ValueEventListener listener) {
+    /** Delivers the node at this path once, later, on the main thread, as the real client does. */
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -47,6 +47,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     ImageView imageView;
     ProgressDialog progressDialog;
+    Dialog dialog;
     TextView name, subtitle;
     /**
      * webView shows the description, from either extras or a bundled asset. codeR is the code
@@ -96,8 +97,8 @@ public class MainActivity2 extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("store_value", MODE_PRIVATE);
         // Reads the code panel's URL from the private "store_value" preferences. If the
-        // "item_name" key is missing, the default text is returned in its place.
-        getUrl = preferences.getString("item_name","Data Not Found");
+        // "item_name" key is missing, getUrl is null and a toast is shown in place of the panel.
+        getUrl = preferences.getString("item_name",null);
 
         /* Code Enter a part Start*/
         if (getUrl != null){
@@ -147,13 +148,14 @@ public class MainActivity2 extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        final Dialog dialog = new Dialog(MainActivity2.this);
+        dialog = new Dialog(MainActivity2.this);
 
        /*toast layout dialog*/
         dialog.setContentView(R.layout.toast_layout);
-        // Outside taps and the back key do not close this dialog.
+        // Outside taps do not close this dialog; the back key does, so the screen stays usable
+        // offline.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Set the window animation on the attributes before show() so the open transition uses it.
@@ -442,9 +444,15 @@ public class MainActivity2 extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Both ad objects are destroyed before super.onDestroy() so they release their resources
-        // while the activity is still valid. The null checks cover an onCreate that ended before
-        // the ads were created.
+        // Both ad objects are destroyed and both dialogs closed before super.onDestroy() so they
+        // release their resources while the activity is still valid. The null checks cover an
+        // onCreate that ended before they were created.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         if (adView != null) {
             adView.destroy();
         }

@@ -52,6 +52,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      * ProgressInt is the loop counter in DoWork.
      */
     public int ProgressInt = 0,total =1,correct = 0,wrong = 0;
+    // Set by the first tap on an answer, so further taps before the next question count nothing.
+    boolean answered;
     String get_value_of,get_back,correct_txtans;
     DatabaseReference reference;
     CountDownTimer countDownTimer;
@@ -202,11 +204,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     private void UpdateQuestions() {
         // Resets all four buttons so the green or red from the last answer does not carry over to
-        // the next question.
+        // the next question, and lets them take one answer again.
         b1.setBackgroundResource(R.drawable.btn1_c);
         b2.setBackgroundResource(R.drawable.btn1_c);
         b3.setBackgroundResource(R.drawable.btn1_c);
         b4.setBackgroundResource(R.drawable.btn1_c);
+        answered = false;
 
         if (total <= 12){
             // Each item lives under Questions/<topic>/<number>, with children q, ans and 1 to 4.
@@ -217,9 +220,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             myOption2 = new Firebase("https://quiz-db.example/Questions/"+get_value_of+"/"+total+"/2");
             myOption3 = new Firebase("https://quiz-db.example/Questions/"+get_value_of+"/"+total+"/3");
             myOption4 = new Firebase("https://quiz-db.example/Questions/"+get_value_of+"/"+total+"/4");
-            // addValueEventListener delivers the current value and then every later change at this
-            // path, so this callback can run again for the same question.
-            myQues.addValueEventListener(new ValueEventListener() {
+            // addListenerForSingleValueEvent delivers the current value once and then drops the
+            // listener, so a later change at this path cannot rewrite a question already passed.
+            myQues.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -263,7 +266,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
             });
 
-            myAns.addValueEventListener(new ValueEventListener() {
+            myAns.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String ans = dataSnapshot.getValue(String.class);
@@ -276,7 +279,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
 
-            myOption1.addValueEventListener(new ValueEventListener() {
+            myOption1.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -284,6 +287,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     b1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (answered){
+                                return;
+                            }
+                            answered = true;
                             // If the answer has not arrived yet, correct_txtans is null,
                             // equalsIgnoreCase returns false and the tap counts as wrong. The
                             // match uses the button's shown text, so a null option displays and
@@ -320,7 +327,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
 
-            myOption2.addValueEventListener(new ValueEventListener() {
+            myOption2.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -329,6 +336,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     b2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (answered){
+                                return;
+                            }
+                            answered = true;
                             if(b2.getText().toString().equalsIgnoreCase(correct_txtans)){
                                 b2.setBackgroundResource(R.drawable.btn_gren);
                                 correct = correct + 1;
@@ -360,7 +371,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
 
-            myOption3.addValueEventListener(new ValueEventListener() {
+            myOption3.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -368,6 +379,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     b3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (answered){
+                                return;
+                            }
+                            answered = true;
                             if(b3.getText().toString().equalsIgnoreCase(correct_txtans)){
                                 b3.setBackgroundResource(R.drawable.btn_gren);
                                 correct = correct + 1;
@@ -399,7 +414,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
 
-            myOption4.addValueEventListener(new ValueEventListener() {
+            myOption4.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -407,6 +422,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     b4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (answered){
+                                return;
+                            }
+                            answered = true;
                             if(b4.getText().toString().equalsIgnoreCase(correct_txtans)){
                                 b4.setBackgroundResource(R.drawable.btn_gren);
                                 correct = correct + 1;
@@ -517,8 +536,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         }else{
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(250);
-            // This replaces play with a new player for the other sound; the congratulation player
-            // is not started on this path.
+            // The congratulation player is not started on this path, so it is released and play
+            // becomes a new player for the other sound.
+            play.release();
             play = MediaPlayer.create(QuizActivity.this,R.raw.ops_sound);
             play.start();
             congrast_img2.setVisibility(View.VISIBLE);
@@ -535,5 +555,16 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the sound and closes a loading dialog still showing, so neither outlives the
+        // screen.
+        play.release();
+        if (progressDialog != null){
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

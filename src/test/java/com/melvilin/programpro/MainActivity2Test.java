@@ -97,7 +97,8 @@ public class MainActivity2Test {
 
     @Test
     public void codePanelLoadsTheStoredUrlAndTogglesWithTheContent() {
-        assertEquals("Data Not Found", shadowOf(open(lesson(FIRST_LESSON)).codeR).getLastLoadedUrl());
+        open(lesson(FIRST_LESSON));
+        assertEquals("Something Went Wrong in Coder !", ShadowToast.getTextOfLatestToast());
 
         context.getSharedPreferences("store_value", Context.MODE_PRIVATE).edit()
                 .putString("item_name", "https://code.example/editor").commit();
@@ -128,11 +129,12 @@ public class MainActivity2Test {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         MainActivity2 detail = open(item(null));
+        int toasts = ShadowToast.shownToastCount();
         detail.download_btn.performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://files.example/loops.zip", started.getDataString());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -144,7 +146,7 @@ public class MainActivity2Test {
     }
 
     @Test
-    public void noNetworkAtStartShowsTheDialog() {
+    public void noNetworkAtStartShowsTheDialogThatBackCloses() {
         open(lesson(FIRST_LESSON));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
@@ -153,6 +155,8 @@ public class MainActivity2Test {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog instanceof ProgressDialog);
         assertTrue(dialog.isShowing());
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

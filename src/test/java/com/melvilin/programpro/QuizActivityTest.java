@@ -71,6 +71,7 @@ public class QuizActivityTest {
     public void rightAnswerTurnsGreenWrongOneRedThenTheNextQuestionShows() throws Exception {
         start();
         Button right = answer(true);
+        right.performClick(); // a second tap before the next question counts nothing
         assertEquals(R.drawable.btn_gren, shadowOf(right.getBackground()).getCreatedFromResId());
         assertEquals("1", quiz.correct_set_txt.getText().toString());
         assertTrue(quiz.congrast_img1.isShown());
@@ -78,6 +79,7 @@ public class QuizActivityTest {
             Thread.sleep(10);
         }
         Thread.sleep(100);
+        assertEquals(2, quiz.total);
         // the answer's thread has moved on, and left the next question to the main thread
         assertEquals(R.drawable.btn_gren, shadowOf(right.getBackground()).getCreatedFromResId());
         next();
