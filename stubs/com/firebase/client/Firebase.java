@@ -32,7 +32,7 @@ public class Firebase {
                     String file = System.getProperty("firebase.db", "stubs/quiz-db.json");
                     node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
                 } catch (IOException | JSONException e) {
-                    listener.onCancelled(new FirebaseError("Cannot read the database: " + e));
+                    listener.onCancelled(new FirebaseError());
                     return;
                 }
                 for (String key : path) {
