@@ -485,18 +485,18 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-    public void StartWork(final int minutes , final TextView time_text){
+    public void StartWork(final int seconds , final TextView time_text){
         final long second_millis = 1000;
         // The argument is multiplied by 1,000 ms, so the 60 passed from onClick gives 60,000 ms,
         // and adding one more second gives 61,000 ms in total.
-        final long minute_millis = minutes*second_millis;
-        final long milliseconds = minute_millis + second_millis;
+        final long time_millis = seconds*second_millis;
+        final long milliseconds = time_millis + second_millis;
          countDownTimer = new CountDownTimer(milliseconds,second_millis) {
              @Override
              public void onTick(long millisUntilFinished) {
                  // Whole seconds left, split into minutes and seconds: 125,000 ms gives 125 s,
                  // shown as "2:5". The seconds are not zero-padded, so 65 s shows as "1:5".
-                 int second = (int) (millisUntilFinished/1000);
+                 int second = (int) (millisUntilFinished/second_millis);
                  int minute = second/60;
                  time_text.setText("Your Time Finish At\n"+minute+":"+(second % 60));
              }
