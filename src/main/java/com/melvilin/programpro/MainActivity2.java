@@ -177,8 +177,7 @@ public class MainActivity2 extends AppCompatActivity {
         final String image = getIntent().getStringExtra("imagesend");
         final String nameS = getIntent().getStringExtra("namesend");
         name.setText(nameS);
-        String subtitleText = getIntent().getStringExtra("subtitlesend");
-        subtitle.setText(subtitleText);
+        subtitle.setText(getIntent().getStringExtra("subtitlesend"));
         final String setDownloadLink = getIntent().getStringExtra("linksend");
         String description = getIntent().getStringExtra("descriptionsend");
 

@@ -68,8 +68,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-
         play = MediaPlayer.create(QuizActivity.this,R.raw.cong_sound);
         fade = AnimationUtils.loadAnimation(QuizActivity.this,R.anim.anim2);
 
@@ -269,8 +267,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             myAns.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    String ans = dataSnapshot.getValue(String.class);
-                    correct_txtans = ans;
+                    correct_txtans = dataSnapshot.getValue(String.class);
                 }
 
                 @Override
