@@ -255,8 +255,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                             question_txt.setVisibility(View.GONE);
 
                             countDownTimer.cancel();
-
-                            countDownTimer.cancel();
                             ShowResult();
                         }
 
